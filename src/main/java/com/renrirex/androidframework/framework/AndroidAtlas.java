@@ -1,0 +1,7 @@
+package com.renrirex.androidframework.framework;
+
+/** Holds image resources for the various {@link AndroidScreen screens}.
+ */
+public interface AndroidAtlas {
+
+}
