@@ -256,20 +256,18 @@ public class Image implements AndroidImage {
 	}
 	
 	/**
-	 * Moves image to next frame if animating. Loops at end to first frame. Returns false if image isn't animating (or only has one frame).
+	 * Moves image to next frame if animating. Loops at end to first frame and returns true on that step. Returns false if image isn't animating (or only has one frame).
 	 * @return
 	 */
 	@Override
 	public boolean nextFrame(){
-		// This returns false on the step that wraps back to frame 0 as well as when there is
-		// nothing to animate. With 4 frames, steps to frames 1, 2 and 3 return true and the wrap
-		// returns false.
+		// This returns true only on the step that wraps back to frame 0. With 4 frames, steps to
+		// frames 1, 2 and 3 return false and the wrap returns true.
 		boolean r = false;
 		if (animation != null && animation.totalFrames > 1){
-			r = true;
 			if (currentFrame >= animation.totalFrames - 1){
 				currentFrame = 0;
-				r = false;
+				r = true;
 			} else
 				currentFrame++;
 			setSource(animation.frameX[currentFrame], animation.frameY[currentFrame]);

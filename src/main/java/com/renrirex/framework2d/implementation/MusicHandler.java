@@ -34,10 +34,10 @@ public class MusicHandler implements AndroidMusicHandler{
 	@Override
 	public void disableMusic(){
 		musicEnabled = false;
-		// recreation makes the next playMusic prepare without starting, so enableMusic can seek
-		// first and then start through resumeMusic.
-		recreation = true;
 		if (mediaPlayer != null && musicID != null){
+			// recreation makes the next playMusic prepare without starting, so enableMusic can seek
+			// first and then start through resumeMusic. It is set only when a track is released.
+			recreation = true;
 			// The position is saved only when a track is loaded. musicSeek keeps that value
 			// afterwards.
 			musicSeek = mediaPlayer.getCurrentPosition();

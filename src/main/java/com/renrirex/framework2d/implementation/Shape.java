@@ -287,8 +287,8 @@ public class Shape implements AndroidShape {
      *                      Precedes clockwise.
      */
     @Override
-    public AndroidBasicShape addPoly(int x, int y, int numberPoints, float startingAngle, float radius) {
-        return addPoly(x, y, numberPoints, startingAngle, radius, null);
+    public AndroidBasicShape addPoly(int x, int y, int numberPoints, float radius, float startingAngle) {
+        return addPoly(x, y, numberPoints, radius, startingAngle, null);
     }
     /**
      * Add a poly using points that are derived from the {@code points} array. Each point is sequential in the
@@ -310,7 +310,7 @@ public class Shape implements AndroidShape {
         return polygon;
     }
     @Override
-    public AndroidBasicShape addPoly(int x, int y, int numberPoints, float startingAngle, float radius, Paint aPaint) {
+    public AndroidBasicShape addPoly(int x, int y, int numberPoints, float radius, float startingAngle, Paint aPaint) {
         // Zero points gives an empty array. A negative count throws NegativeArraySizeException.
         float[] points = new float[numberPoints*2]; // Need two coordinates for every point.
         for(int i = 0; i < numberPoints; i++) {
