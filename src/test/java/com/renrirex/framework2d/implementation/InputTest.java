@@ -55,7 +55,7 @@ public class InputTest {
 
 	@Test
 	public void gameLoopFeedsUpdatesAnimatesAndDrawsOnlyActiveScreens() throws Exception{
-		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create();
 		Main main = controller.get();
 		TestScreen on = new TestScreen(main);
 		TestScreen off = new TestScreen(main);
@@ -72,6 +72,7 @@ public class InputTest {
 		off.addImage(animated);
 		main.addScreen(on);
 		main.addScreen(off);
+		controller.start().resume().visible();
 		assertTrue(waitFor(() -> on.calls.contains("draw")));
 		ExampleTest.tap(main, 5, 6);
 		main.onBackPressed();
