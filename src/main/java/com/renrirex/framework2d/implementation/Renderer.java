@@ -45,11 +45,11 @@ public class Renderer extends View implements AndroidRenderer, Runnable {
 	
 	@Override
 	public void resume(){
+		for (Screen screen: main.getScreens())
+			screen.resume();
 		running = true;
 		thread = new Thread(this);
 		thread.start();
-		for (Screen screen: main.getScreens())
-			screen.resume();
 	}
 	
 	@Override
