@@ -114,6 +114,12 @@ public class ExampleTest {
 	}
 
 	@Test
+	public void backLeavesTheExample() throws Exception{
+		main.onBackPressed();
+		assertTrue(waitFor(main::isFinishing));
+	}
+
+	@Test
 	public void pauseStopsLoopAndMusicAndResumeRestartsBoth() throws Exception{
 		tapAndWait(300, 100);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

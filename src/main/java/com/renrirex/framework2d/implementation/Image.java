@@ -120,6 +120,10 @@ public class Image implements AndroidImage {
 		this.allowMatrix = allowMatrix;
 		currentFrame = 0;
 		animate = true;
+		// A matrix frame that is the old source is shared with other images, so it is let go
+		// here, before setMatrix recycles what is no longer the source.
+		if (matrixFrame == this.source)
+			matrixFrame = null;
 		this.source = source;
 		frameWidth = width;
 		frameHeight = height;
@@ -285,11 +289,12 @@ public class Image implements AndroidImage {
 		// Asking for the current frame does nothing. Any index outside 0 to totalFrames - 1 resets
 		// the frame to 0.
 		if (frame != currentFrame){
-			if (frame >= 0 && frame <= animation.totalFrames - 1)
+			if (animation != null && frame >= 0 && frame <= animation.totalFrames - 1)
 				currentFrame = frame;
 			else
 				currentFrame = 0;
-			setSource(animation.frameX[currentFrame], animation.frameY[currentFrame]);
+			if (animation != null)
+				setSource(animation.frameX[currentFrame], animation.frameY[currentFrame]);
 			updateMatrixFrame();
 		}
 	}

@@ -144,9 +144,7 @@ public class Main extends Activity implements AndroidMain {
 	
 	@Override
 	public void onBackPressed(){
-		// The default back handling runs first, and the back event is still queued for the game
-		// loop.
-		super.onBackPressed();
+		// The back event is only queued for the game loop, so the screens handle it in game.
 		inputter.insertBackPressed();
 	}
 	
@@ -391,8 +389,8 @@ public class Main extends Activity implements AndroidMain {
 		paint1.setDither((ALLOW_DITHER) || (ALLOW_ANTI_ALIASING));
 		paint1.setTextAlign(Paint.Align.CENTER);
 		paint1.setTypeface(DEFAULT_TYPEFACE);
-		paint1.setAlpha(225);
 		paint1.setColor(Color.WHITE);
+		paint1.setAlpha(225);
 		paint1.setTextSize(28f);
 		// Copies keep every setting of paint1. Only the text size differs: 28, 34 and 40.
 		Paint paint2 = new Paint(paint1);

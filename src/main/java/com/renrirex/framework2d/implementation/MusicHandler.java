@@ -38,8 +38,8 @@ public class MusicHandler implements AndroidMusicHandler{
 			// recreation makes the next playMusic prepare without starting, so enableMusic can seek
 			// first and then start through resumeMusic. It is set only when a track is released.
 			recreation = true;
-			// The position is saved only when a track is loaded. musicSeek keeps that value
-			// afterwards.
+			// The position is saved only when a track is loaded. musicSeek keeps that value until
+			// a track is played while music is disabled, which sets it to the start.
 			musicSeek = mediaPlayer.getCurrentPosition();
 			mediaPlayer.release();
 			mediaPlayer = null;
@@ -115,6 +115,8 @@ public class MusicHandler implements AndroidMusicHandler{
 							mediaPlayer.start();
 						recreation = false;
 					}
+					else
+						musicSeek = 0;
 				}
 			} catch (Exception e){
 				throw new RuntimeException("Media Player couldn't load music.");

@@ -54,7 +54,7 @@ public class Example extends Screen {
 
     @Override
     public void onBackPressed() {
-
+        main.stop();
     }
 
     @Override

@@ -41,7 +41,10 @@ public class ImageTest {
 		assertFalse(across.nextFrame());
 		assertTrue(across.nextFrame());
 		assertEquals(0, across.currentFrame);
-		assertFalse(new Image(Bitmap.createBitmap(8, 8, Main.CONFIG), false).nextFrame());
+		Image still = new Image(Bitmap.createBitmap(8, 8, Main.CONFIG), false);
+		assertFalse(still.nextFrame());
+		still.frame(2);
+		assertEquals(0, still.currentFrame);
 
 		across.frame(3);
 		assertEquals(new Rect(32, 32, 64, 64), across.srcRect);
@@ -86,6 +89,11 @@ public class ImageTest {
 		assertEquals(0, image.matrixFrame.getPixel(0, 0));
 		image.nextFrame();
 		assertEquals(Color.BLUE, image.matrixFrame.getPixel(0, 0));
+
+		Bitmap shared = Bitmap.createBitmap(8, 8, Main.CONFIG);
+		Image whole = new Image(shared, true);
+		whole.set(sheet, 0, 0, 64, 32, null, true);
+		assertFalse(shared.isRecycled());
 	}
 
 	@Test

@@ -76,6 +76,7 @@ public class InputTest {
 		assertTrue(waitFor(() -> on.calls.contains("draw")));
 		ExampleTest.tap(main, 5, 6);
 		main.onBackPressed();
+		assertFalse(main.isFinishing());
 		assertTrue(waitFor(() -> on.calls.contains("back")));
 		controller.pause();
 
