@@ -74,7 +74,7 @@ public class Image implements AndroidImage {
 	}
 	
 	/**
-	 * Creates a new, emtpy image.
+	 * Creates a new, empty image.
 	 */
 	public Image(){
 		init();
@@ -251,7 +251,7 @@ public class Image implements AndroidImage {
 	 */
 	@Override
 	public boolean hasParent(){
-		return (parent != null) ? true : false;
+		return parent != null;
 	}
 	
 	@Override

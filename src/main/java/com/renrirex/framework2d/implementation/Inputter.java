@@ -37,7 +37,6 @@ public class Inputter implements AndroidInputter, View.OnTouchListener{
 	 */
 	@Override
 	public boolean onTouch(View view, MotionEvent motion) {
-		boolean r = true;
 		synchronized(events){
 			int type;
 			// getAction() also carries the pointer index. Secondary-pointer actions fall to
@@ -64,7 +63,7 @@ public class Inputter implements AndroidInputter, View.OnTouchListener{
 			t.type = type;
 			events.add(t);
 		}
-		return r;
+		return true;
 	}
 	
 	@Override

@@ -156,9 +156,7 @@ public class Main extends Activity implements AndroidMain {
 	public void addScreen(AndroidScreen screen) {
 		// Only the live list is checked, so a screen can be queued twice. clearQueueAdd skips the
 		// second copy.
-		if (screens.indexOf(screen) > -1)
-			;
-		else
+		if (screens.indexOf(screen) == -1)
 			addQueue.add((Screen)screen);
 	}
 	
@@ -171,10 +169,7 @@ public class Main extends Activity implements AndroidMain {
 	public void addScreenAt(int index, AndroidScreen screen) {
 		// Inserts at once instead of queuing. Index -3 goes to the front and an index past the end
 		// appends.
-		if (screens.indexOf(screen) > -1){
-			
-		}
-		else{
+		if (screens.indexOf(screen) == -1){
 			if (index < 0)
 				screens.add(0, (Screen)screen);
 			else if (index >= screens.size())
@@ -223,7 +218,7 @@ public class Main extends Activity implements AndroidMain {
 	 * @return
 	 */
 	public AndroidScreen createScreen(Screen.ScreenID screenID){
-		return (AndroidScreen)screenID.createScreen(this);
+		return screenID.createScreen(this);
 	}
 	
 	/**
@@ -368,7 +363,7 @@ public class Main extends Activity implements AndroidMain {
 	 * @param screen
 	 */
 	public void switchScreen(Screen.ScreenID screen){
-		switchScreen((Screen)screen.createScreen(this));
+		switchScreen(screen.createScreen(this));
 	}
 	
 	/**

@@ -115,19 +115,19 @@ public class Shape implements AndroidShape {
                     // Points are stored relative to the shape, so moving the shape only needs
                     // position changed. For example, position (50, 20) and points[0] = 5 draw at x
                     // = 55.
-                    x1 = (float)(position.x + shape.points[0]); y1 = (float)(position.y + shape.points[1]);
-                    x2 = (float)(position.x + shape.points[2]); y2 = (float)(position.y + shape.points[3]);
+                    x1 = position.x + shape.points[0]; y1 = position.y + shape.points[1];
+                    x2 = position.x + shape.points[2]; y2 = position.y + shape.points[3];
                     canvas.drawLine(x1, y1, x2, y2, (shape.paint == null ? paint : shape.paint));
                     break;
 
                 case CIRCLE:
-                    x1 = (float)(position.x + shape.points[0]); y1 = (float)(position.y + shape.points[1]);
+                    x1 = position.x + shape.points[0]; y1 = position.y + shape.points[1];
                     canvas.drawCircle(x1, y1, shape.radius, (shape.paint == null ? paint : shape.paint));
                     break;
 
                 case RECTANGLE:
-                    x1 = (float)(position.x + shape.points[0]); y1 = (float)(position.y + shape.points[1]);
-                    x2 = (float)(position.x + shape.points[2]); y2 = (float)(position.y + shape.points[3]);
+                    x1 = position.x + shape.points[0]; y1 = position.y + shape.points[1];
+                    x2 = position.x + shape.points[2]; y2 = position.y + shape.points[3];
                     canvas.drawRect(x1, y1, x2, y2, (shape.paint == null ? paint : shape.paint));
                     break;
 
@@ -136,12 +136,12 @@ public class Shape implements AndroidShape {
                     // itself means the size stays on that Paint for later shapes using the same
                     // one, so it is reset before every text draw.
                     if (shape.paint == null) {
-                        paint.setTextSize((float)shape.radius);
+                        paint.setTextSize(shape.radius);
                     } else {
-                        shape.paint.setTextSize((float)shape.radius);
+                        shape.paint.setTextSize(shape.radius);
                     }
 
-                    x1 = (float)(position.x + shape.points[0]); y1 = (float)(position.y + shape.points[1]);
+                    x1 = position.x + shape.points[0]; y1 = position.y + shape.points[1];
                     canvas.drawText(shape.text, x1, y1, (shape.paint == null ? paint : shape.paint));
                     break;
 
