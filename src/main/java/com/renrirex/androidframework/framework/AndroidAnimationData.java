@@ -7,8 +7,8 @@ public interface AndroidAnimationData {
     /** Sets an {@link AndroidImage AndroidImage's} animation data.
      @param dataWidth image data width
      @param dataHeight image data height
-     @param frameWidth number of frame columns
-     @param frameHeight number of frame rows
+     @param columns number of frame columns
+     @param rows number of frame rows
      */
-    public void set(int dataWidth, int dataHeight, int frameWidth, int frameHeight);
+    public void set(int dataWidth, int dataHeight, int columns, int rows);
 }

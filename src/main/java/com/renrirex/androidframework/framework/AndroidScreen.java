@@ -177,10 +177,10 @@ public interface AndroidScreen {
     ArrayList<AndroidShape> getShapes();
 
     /** Returns the index of an {@link AndroidShape AndroidShape} from this {@link AndroidScreen AndroidScreen}.
-     @param image {@link AndroidShape AndroidShape} to check
+     @param shape {@link AndroidShape AndroidShape} to check
      @return index of shape or {@code -1} if {@link AndroidShape AndroidShape} is not in this {@link AndroidScreen AndroidScreen}
      */
-    int getShapeIndex(AndroidShape image);
+    int getShapeIndex(AndroidShape shape);
 
     /** Returns an {@link AndroidShape AndroidShape} from a specific index from this {@link AndroidScreen AndroidScreen}.
      @param index of {@link AndroidShape AndroidShape} to return

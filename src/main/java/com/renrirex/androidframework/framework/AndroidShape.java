@@ -138,21 +138,21 @@ public interface AndroidShape {
     /** Adds a {@link AndroidBasicShape basic rectangle} to this {@link AndroidShape AndroidShape} from the given points.
      @param left x coordinate on screen
      @param top y coordinate on screen
-     @param right distance from point
-     @param bottom distance from point
+     @param width distance from point
+     @param height distance from point
      @return new instance of the {@link AndroidBasicShape AndroidBasicShape} created
      */
-    AndroidBasicShape addRect(int left, int top, int right, int bottom);
+    AndroidBasicShape addRect(int left, int top, int width, int height);
 
     /** Adds a {@link AndroidBasicShape basic rectangle} to this {@link AndroidShape AndroidShape} from the given points.
      @param left x coordinate on screen
      @param top y coordinate on screen
-     @param right distance from point
-     @param bottom distance from point
+     @param width distance from point
+     @param height distance from point
      @param paint custom {@link Paint Paint} to set to the {@link AndroidBasicShape AndroidBasicShape}
      @return new instance of the {@link AndroidBasicShape AndroidBasicShape} created
      */
-    AndroidBasicShape addRect(int left, int top, int right, int bottom, Paint paint);
+    AndroidBasicShape addRect(int left, int top, int width, int height, Paint paint);
 
     /** Adds a {@link AndroidBasicShape basic rectangle} to this {@link AndroidShape AndroidShape} from the given points.
      @param rect rectangle containing the start and end points of this shape

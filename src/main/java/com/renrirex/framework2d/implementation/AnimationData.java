@@ -23,23 +23,21 @@ public class AnimationData implements AndroidAnimationData {
 
     }
 
-    public AnimationData(int dataWidth, int dataHeight, int frameWidth, int frameHeight, AnimationStyle animationStyle) {
-        set(dataWidth, dataHeight, frameWidth, frameHeight, animationStyle);
+    public AnimationData(int dataWidth, int dataHeight, int columns, int rows, AnimationStyle animationStyle) {
+        set(dataWidth, dataHeight, columns, rows, animationStyle);
     }
 
-    public void set(int dataWidth, int dataHeight, int frameWidth, int frameHeight) {
-        set(dataWidth, dataHeight, frameWidth, frameHeight, DEFAULT_ANIMATION_STYLE);
+    public void set(int dataWidth, int dataHeight, int columns, int rows) {
+        set(dataWidth, dataHeight, columns, rows, DEFAULT_ANIMATION_STYLE);
     }
 
-    // frameWidth and frameHeight are the column and row counts
-    public void set(int dataWidth, int dataHeight, int frameWidth, int frameHeight, AnimationStyle animationStyle) {
-        // The frameWidth and frameHeight arguments are column and row counts. For example, a
-        // 256-pixel-wide sheet with 4 columns gives 64-pixel frames. Integer division drops any
-        // remainder, and a zero count throws ArithmeticException.
-        this.frameWidth = dataWidth / frameWidth;
-        this.frameHeight = dataHeight / frameHeight;
-        this.columns = frameWidth;
-        this.rows = frameHeight;
+    public void set(int dataWidth, int dataHeight, int columns, int rows, AnimationStyle animationStyle) {
+        // For example, a 256-pixel-wide sheet with 4 columns gives 64-pixel frames. Integer
+        // division drops any remainder, and a zero count throws ArithmeticException.
+        this.frameWidth = dataWidth / columns;
+        this.frameHeight = dataHeight / rows;
+        this.columns = columns;
+        this.rows = rows;
         this.animationStyle = animationStyle;
         totalFrames = (columns * rows);
         buildFrames();

@@ -310,11 +310,11 @@ public class Image implements AndroidImage {
 	 * Converts the relative position into pixels of one frame. For example, CENTER_MIDDLE on a
 	 * 64x32 frame gives (32, 16).
 	 */
-	public void setPivot(PivotPosition position){
+	public void setPivot(PivotPosition pivotPosition){
 		if (source == null)
 			setPivot(0f, 0f);
 		else
-			setPivot(position.getX() * frameWidth, position.getY() * frameHeight);
+			setPivot(pivotPosition.getX() * frameWidth, pivotPosition.getY() * frameHeight);
 	}
 	
 	/**
@@ -371,18 +371,18 @@ public class Image implements AndroidImage {
 	
 	/**
 	 * Enables image to use a Matrix. Any previously created matrix frame bitmap is recycled.
-	 * @param setMatrix
+	 * @param useMatrix
 	 */
 	@Override
-	public void setMatrix(boolean setMatrix){
-		allowMatrix = setMatrix;
+	public void setMatrix(boolean useMatrix){
+		allowMatrix = useMatrix;
 		if (this.matrixFrame != null){
 			// The matrix frame may be the shared source bitmap itself, which must not be recycled
 			if (this.matrixFrame != source)
 				this.matrixFrame.recycle();
 			this.matrixFrame = null;
 		}
-		if (setMatrix){
+		if (useMatrix){
 			if (source == null)
 				throw new RuntimeException("Source is not set on image!");
 			// A frame covering the whole bitmap uses the source directly and needs no copy. Any

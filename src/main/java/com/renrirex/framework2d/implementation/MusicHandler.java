@@ -92,16 +92,16 @@ public class MusicHandler implements AndroidMusicHandler{
 	
 	public void playMusic(Music music, boolean looping){
 		this.looping = looping;
-		int musicID = music.getMusicIndex();
-		Log.d("logd", "Music index: " + Integer.toString(musicID));
+		int musicIndex = music.getMusicIndex();
+		Log.d("logd", "Music index: " + Integer.toString(musicIndex));
 		// A negative index loads nothing and leaves the current player as it is.
-		if (musicID >= 0){
+		if (musicIndex >= 0){
 			if (mediaPlayer != null){
 				mediaPlayer.release();
 			}
 			try{
 				this.musicID = music;
-				mediaPlayer = MediaPlayer.create(main, musicID);
+				mediaPlayer = MediaPlayer.create(main, musicIndex);
 				if (mediaPlayer == null){
 					Log.d("logd", "media player creation failed");
 				}
