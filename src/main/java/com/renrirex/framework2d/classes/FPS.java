@@ -37,14 +37,14 @@ public class FPS {
     }
 
     public void tick(Canvas canvas) {
-        int tempTime = (int) (System.currentTimeMillis() / 1000L);
+        int currentSecond = (int) (System.currentTimeMillis() / 1000L);
         // The first tick in a new second stores the finished second's total.
-        if (tempTime == second) {
+        if (currentSecond == second) {
             counter++;
         } else {
             lastFPS = counter;
             counter = 1;
-            second = tempTime;
+            second = currentSecond;
         }
         render(canvas);
     }

@@ -95,18 +95,18 @@ public class Atlas implements AndroidAtlas {
         Rect rect = new Rect(0, 0, image.frameWidth, image.frameHeight);
         for (int i = 0; i < movesX.length; i++) {
             image.frame(i);
-            int tempX, tempY;
+            int x, y;
             if (movesX[i] == 0) {
-                tempX = where.left + shadowOffset;
+                x = where.left + shadowOffset;
             } else {
-                tempX = where.right - image.frameWidth - shadowOffset;
+                x = where.right - image.frameWidth - shadowOffset;
             }
             if (movesY[i] == 0) {
-                tempY = where.top + shadowOffset;
+                y = where.top + shadowOffset;
             } else {
-                tempY = where.bottom - image.frameHeight - shadowOffset;
+                y = where.bottom - image.frameHeight - shadowOffset;
             }
-            rect.offsetTo(tempX, tempY);
+            rect.offsetTo(x, y);
             canvas.drawBitmap(image.source, image.srcRect, rect, null);
 
         }

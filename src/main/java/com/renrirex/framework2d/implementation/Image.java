@@ -267,17 +267,17 @@ public class Image implements AndroidImage {
 	public boolean nextFrame(){
 		// This returns true only on the step that wraps back to frame 0. With 4 frames, steps to
 		// frames 1, 2 and 3 return false and the wrap returns true.
-		boolean r = false;
+		boolean wrapped = false;
 		if (animation != null && animation.totalFrames > 1){
 			if (currentFrame >= animation.totalFrames - 1){
 				currentFrame = 0;
-				r = true;
+				wrapped = true;
 			} else
 				currentFrame++;
 			setSource(animation.frameX[currentFrame], animation.frameY[currentFrame]);
 			updateMatrixFrame();
 		}
-		return r;
+		return wrapped;
 	}
 	
 	/**

@@ -378,23 +378,23 @@ public class Main extends Activity implements AndroidMain {
 	}
 	
 	private void getTextPaints(){
-		Paint paint1 = new Paint();
-		paint1.setAntiAlias(ALLOW_ANTI_ALIASING);
+		Paint smallPaint = new Paint();
+		smallPaint.setAntiAlias(ALLOW_ANTI_ALIASING);
 		// Dither is on if either flag is set.
-		paint1.setDither((ALLOW_DITHER) || (ALLOW_ANTI_ALIASING));
-		paint1.setTextAlign(Paint.Align.CENTER);
-		paint1.setTypeface(DEFAULT_TYPEFACE);
-		paint1.setColor(Color.WHITE);
-		paint1.setAlpha(225);
-		paint1.setTextSize(28f);
-		// Copies keep every setting of paint1. Only the text size differs: 28, 34 and 40.
-		Paint paint2 = new Paint(paint1);
-		paint2.setTextSize(34f);
-		Paint paint3 = new Paint(paint1);
-		paint3.setTextSize(40f);
-		PAINT_TEXT_SMALL = paint1;
-		PAINT_TEXT_MEDIUM = paint2;
-		PAINT_TEXT_LARGE = paint3;
+		smallPaint.setDither((ALLOW_DITHER) || (ALLOW_ANTI_ALIASING));
+		smallPaint.setTextAlign(Paint.Align.CENTER);
+		smallPaint.setTypeface(DEFAULT_TYPEFACE);
+		smallPaint.setColor(Color.WHITE);
+		smallPaint.setAlpha(225);
+		smallPaint.setTextSize(28f);
+		// Copies keep every setting of smallPaint. Only the text size differs: 28, 34 and 40.
+		Paint mediumPaint = new Paint(smallPaint);
+		mediumPaint.setTextSize(34f);
+		Paint largePaint = new Paint(smallPaint);
+		largePaint.setTextSize(40f);
+		PAINT_TEXT_SMALL = smallPaint;
+		PAINT_TEXT_MEDIUM = mediumPaint;
+		PAINT_TEXT_LARGE = largePaint;
 	}
 	
 }
